@@ -1,0 +1,137 @@
+package app.barcode;
+
+import app.functions.MessageSupplier;
+import app.interop.MarkerAdapter;
+import app.logging.ErrorEventBlock;
+import app.logging.LevelLogger;
+import app.logging.LogLevel;
+import app.logging.LogMarker;
+import app.logging.TraceEventBlock;
+import app.logging.WarnEventBlock;
+
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.view.View;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Renders the bits from encodeBits as full-height bars; subclasses supply the bit pattern.
+ */
+public abstract class AbstractBarcodeWriter implements app.encoding.BarcodeEncoder, app.components.ComponentLookup, LevelLogger {
+  @Override
+  public void logError(MessageSupplier message) {
+    log(LogLevel.ERROR, null, new ErrorEventBlock(message));
+  }
+
+  @Override
+  public app.matrix.BitGrid encode(String str, app.encoding.BarcodeType format, Map map) {
+
+    int margin;
+    if (str.isEmpty()) {
+      throw new IllegalArgumentException("Found empty contents");
+    }
+    int defaultMargin = getDefaultMargin();
+    app.encoding.EncodeOption marginHint = app.encoding.EncodeOption.MARGIN;
+    // A MARGIN hint overrides the default; its value is parsed from toString, so a non-numeric
+    // hint throws NumberFormatException.
+    if (map.containsKey(marginHint)) {
+      margin = Integer.parseInt(map.get(marginHint).toString());
+    } else {
+      margin = defaultMargin;
+    }
+    boolean[] code = encodeBits(str);
+    int length = code.length;
+    int fullWidth = margin + length;
+    // Output is at least 200 wide and always 200 high.
+    int iMax = Math.max(200, fullWidth);
+    int iMax2 = Math.max(1, 200);
+    // Integer scale per bit, e.g. 67 bits with margin 10: width 200, scale 2, offset (200-134)/2 =
+    // 33.
+    int i = iMax / fullWidth;
+    // Left offset that centres the scaled bars in the output
+    int i2 = (iMax - (length * i)) / 2;
+    app.matrix.BitGrid output = new app.matrix.BitGrid(iMax, iMax2);
+    int i3 = 0;
+    while (i3 < length) {
+      if (code[i3]) {
+        output.setRegion(i2, 0, i, iMax2);
+      }
+      i3++;
+      i2 += i;
+    }
+    return output;
+  }
+
+  @Override
+  public void logWarn(MessageSupplier message) {
+    log(LogLevel.WARN, null, new WarnEventBlock(message));
+  }
+
+  @Override
+  public void logTrace(MessageSupplier message) {
+    log(LogLevel.TRACE, null, new TraceEventBlock(message));
+  }
+
+  @Override
+  public Set getSet(Class cls) {
+    return (Set) getSetProvider(cls).get();
+  }
+
+  @Override
+  public Object getInstance(Class cls) {
+    var provider = getProvider(cls);
+    // Returns null when no provider is registered for the class.
+    return provider == null ? null : provider.get();
+  }
+
+  public abstract boolean isOnMainThread();
+
+  public abstract View createView(int image);
+
+  /**
+   * Dispatches by ordinal, so reordering LogLevel changes which backend check runs; unknown
+   * ordinals throw.
+   */
+  public boolean isLoggable(app.backend.BackendLogger underlyingLogger, LogLevel level, LogMarker marker) {
+    boolean enabled = false;
+    int ordinal2 = level.ordinal();
+    if (ordinal2 == 0) {
+      return underlyingLogger.isTraceEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
+    }
+    if (ordinal2 == 1) {
+      return underlyingLogger.isDebugEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
+    }
+    if (ordinal2 == 2) {
+      return underlyingLogger.isInfoEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
+    }
+    if (ordinal2 == 3) {
+      return underlyingLogger.isWarnEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
+    }
+    if (ordinal2 == 4) {
+      enabled = underlyingLogger.isErrorEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
+    } else if (ordinal2 != 5) {
+      throw new app.errors.UnmatchedBranchException();
+    }
+    // Ordinal 5 never logs
+    return enabled;
+  }
+
+  public abstract boolean[] encodeBits(String str);
+
+  public abstract Path createPath(float j, float j2, float j3, float j4);
+
+  /**
+   * Used only when the hints carry no MARGIN entry.
+   */
+  public int getDefaultMargin() {
+    return 10;
+  }
+
+  public abstract void setTypeface(Typeface typeface, boolean flag);
+
+  public abstract void reset();
+
+  public abstract void setSize(int size);
+}

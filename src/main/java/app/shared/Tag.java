@@ -1,0 +1,7 @@
+package app.shared;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface Tag {
+}
