@@ -1,8 +1,22 @@
 package app.barcode;
 
-import android.os.Looper;
+import app.logging.EventBlock;
+import app.logging.LogLevel;
+import app.logging.LogMarker;
 
+import android.content.Context;
+import android.graphics.Path;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 public final class MainThreadLogger extends AbstractBarcodeWriter {
   public static volatile MainThreadLogger instance;
@@ -20,6 +34,12 @@ public final class MainThreadLogger extends AbstractBarcodeWriter {
    */
   public TaskRunner handler = this.mainHandler = new TaskRunner();
   public TaskRunner mainHandler;
+  public final Map<Class, Supplier> providers = new HashMap<>();
+  public Typeface typeface;
+  public boolean flag;
+  public int size;
+  private static final int[] LEFT_PATTERNS = {13, 25, 19, 61, 35, 49, 47, 59, 55, 11};
+
   public final void postToMain(Runnable runnable) {
       TaskRunner handler2 = this.handler;
       // Lazily creates the main-looper handler under the runner's lock
@@ -51,7 +71,75 @@ public final class MainThreadLogger extends AbstractBarcodeWriter {
   /**
    * True only on the main looper's thread.
    */
-  public final boolean isOnMainThread2() {
+  public final boolean isOnMainThread() {
       return Looper.getMainLooper().getThread() == Thread.currentThread();
+  }
+
+  @Override
+  public boolean[] encodeBits(String str) {
+      // EAN-8: guard 101, four left-hand (odd parity) digits, guard 01010, four inverted ones, guard 101
+      boolean[] code = new boolean[67];
+      code[0] = code[2] = code[32] = code[34] = code[64] = code[66] = true;
+      for (int i = 0; i < 8; i++) {
+          int pattern = LEFT_PATTERNS[str.charAt(i) - '0'] ^ (i < 4 ? 0 : 0x7F);
+          for (int b = 0; b < 7; b++) {
+              code[3 + 7 * i + (i < 4 ? 0 : 5) + b] = (pattern >> (6 - b) & 1) == 1;
+          }
+      }
+      return code;
+  }
+
+  @Override
+  public void log(LogLevel level, LogMarker marker, EventBlock block) {
+      if (level == LogLevel.OFF) {
+          return;
+      }
+      // TRACE..ERROR are Log.VERBOSE..Log.ERROR
+      int priority = Log.VERBOSE + level.ordinal();
+      String tag = marker != null ? marker.name() : MainThreadLogger.class.getSimpleName();
+      postToMain(() -> Log.println(priority, tag, block.message().get()));
+  }
+
+  @Override
+  public Supplier getProvider(Class cls) {
+      return providers.get(cls);
+  }
+
+  @Override
+  public Supplier getSetProvider(Class cls) {
+      return () -> providers.values().stream().map(Supplier::get).filter(cls::isInstance).collect(Collectors.toSet());
+  }
+
+  @Override
+  public View createView(int image) {
+      ImageView view = new ImageView((Context) getInstance(Context.class));
+      view.setImageResource(image);
+      return view;
+  }
+
+  @Override
+  public Path createPath(float j, float j2, float j3, float j4) {
+      Path path = new Path();
+      path.moveTo(j, j2);
+      path.lineTo(j3, j4);
+      return path;
+  }
+
+  @Override
+  public void setTypeface(Typeface typeface, boolean flag) {
+      this.typeface = typeface;
+      this.flag = flag;
+  }
+
+  @Override
+  public void setSize(int size) {
+      this.size = size;
+  }
+
+  @Override
+  public void reset() {
+      typeface = null;
+      flag = false;
+      size = 0;
   }
 }

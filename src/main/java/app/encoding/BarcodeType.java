@@ -1,0 +1,5 @@
+package app.encoding;
+
+public enum BarcodeType {
+  EAN_8
+}

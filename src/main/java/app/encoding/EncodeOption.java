@@ -1,0 +1,5 @@
+package app.encoding;
+
+public enum EncodeOption {
+  MARGIN
+}

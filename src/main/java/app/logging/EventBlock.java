@@ -1,0 +1,7 @@
+package app.logging;
+
+import app.functions.MessageSupplier;
+
+public interface EventBlock {
+  MessageSupplier message();
+}

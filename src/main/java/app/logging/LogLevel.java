@@ -1,0 +1,5 @@
+package app.logging;
+
+public enum LogLevel {
+  TRACE, DEBUG, INFO, WARN, ERROR, OFF
+}

@@ -1,0 +1,4 @@
+package app.logging;
+
+public record LogMarker(String name) {
+}

@@ -1,0 +1,6 @@
+package app.logging;
+
+import app.functions.MessageSupplier;
+
+public record TraceEventBlock(MessageSupplier message) implements EventBlock {
+}
