@@ -26,40 +26,38 @@ public abstract class AbstractBarcodeWriter implements app.encoding.BarcodeEncod
   }
 
   @Override
-  public app.matrix.BitGrid encode(String str, app.encoding.BarcodeType format, Map map) {
+  public app.matrix.BitGrid encode(String str, app.encoding.BarcodeType format, Map hints) {
 
     int margin;
     if (str.isEmpty()) {
       throw new IllegalArgumentException("Found empty contents");
     }
-    int defaultMargin = getDefaultMargin();
-    app.encoding.EncodeOption marginHint = app.encoding.EncodeOption.MARGIN;
     // A MARGIN hint overrides the default; its value is parsed from toString, so a non-numeric
     // hint throws NumberFormatException.
-    if (map.containsKey(marginHint)) {
-      margin = Integer.parseInt(map.get(marginHint).toString());
+    if (hints.containsKey(app.encoding.EncodeOption.MARGIN)) {
+      margin = Integer.parseInt(hints.get(app.encoding.EncodeOption.MARGIN).toString());
     } else {
-      margin = defaultMargin;
+      margin = getDefaultMargin();
     }
     boolean[] code = encodeBits(str);
     int length = code.length;
     int fullWidth = margin + length;
     // Output is at least 200 wide and always 200 high.
-    int iMax = Math.max(200, fullWidth);
-    int iMax2 = Math.max(1, 200);
+    int width = Math.max(200, fullWidth);
+    int height = 200;
     // Integer scale per bit, e.g. 67 bits with margin 10: width 200, scale 2, offset (200-134)/2 =
     // 33.
-    int i = iMax / fullWidth;
+    int scale = width / fullWidth;
     // Left offset that centres the scaled bars in the output
-    int i2 = (iMax - (length * i)) / 2;
-    app.matrix.BitGrid output = new app.matrix.BitGrid(iMax, iMax2);
-    int i3 = 0;
-    while (i3 < length) {
-      if (code[i3]) {
-        output.setRegion(i2, 0, i, iMax2);
+    int offset = (width - (length * scale)) / 2;
+    app.matrix.BitGrid output = new app.matrix.BitGrid(width, height);
+    int i = 0;
+    while (i < length) {
+      if (code[i]) {
+        output.setRegion(offset, 0, scale, height);
       }
-      i3++;
-      i2 += i;
+      i++;
+      offset += scale;
     }
     return output;
   }

@@ -5,5 +5,5 @@ import app.matrix.BitGrid;
 import java.util.Map;
 
 public interface BarcodeEncoder {
-  BitGrid encode(String str, BarcodeType format, Map map);
+  BitGrid encode(String str, BarcodeType format, Map hints);
 }
