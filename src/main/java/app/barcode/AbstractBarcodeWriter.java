@@ -94,22 +94,22 @@ public abstract class AbstractBarcodeWriter implements app.encoding.BarcodeEncod
    */
   public boolean isLoggable(app.backend.BackendLogger underlyingLogger, LogLevel level, LogMarker marker) {
     boolean enabled = false;
-    int ordinal2 = level.ordinal();
-    if (ordinal2 == 0) {
+    int ordinal = level.ordinal();
+    if (ordinal == 0) {
       return underlyingLogger.isTraceEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
     }
-    if (ordinal2 == 1) {
+    if (ordinal == 1) {
       return underlyingLogger.isDebugEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
     }
-    if (ordinal2 == 2) {
+    if (ordinal == 2) {
       return underlyingLogger.isInfoEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
     }
-    if (ordinal2 == 3) {
+    if (ordinal == 3) {
       return underlyingLogger.isWarnEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
     }
-    if (ordinal2 == 4) {
+    if (ordinal == 4) {
       enabled = underlyingLogger.isErrorEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
-    } else if (ordinal2 != 5) {
+    } else if (ordinal != 5) {
       throw new app.errors.UnmatchedBranchException();
     }
     // Ordinal 5 never logs
@@ -118,7 +118,7 @@ public abstract class AbstractBarcodeWriter implements app.encoding.BarcodeEncod
 
   public abstract boolean[] encodeBits(String str);
 
-  public abstract Path createPath(float j, float j2, float j3, float j4);
+  public abstract Path createPath(float x1, float y1, float x2, float y2);
 
   /**
    * Used only when the hints carry no MARGIN entry.

@@ -118,10 +118,10 @@ public final class MainThreadLogger extends AbstractBarcodeWriter {
   }
 
   @Override
-  public Path createPath(float j, float j2, float j3, float j4) {
+  public Path createPath(float x1, float y1, float x2, float y2) {
       Path path = new Path();
-      path.moveTo(j, j2);
-      path.lineTo(j3, j4);
+      path.moveTo(x1, y1);
+      path.lineTo(x2, y2);
       return path;
   }
 
