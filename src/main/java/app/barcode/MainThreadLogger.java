@@ -26,14 +26,14 @@ public final class MainThreadLogger extends AbstractBarcodeWriter {
   public static final Executor mainExecutor = new Executor() {
       @Override
       public final void execute(Runnable runnable) {
-          MainThreadLogger.getInstance().handler.mainHandler.execute(runnable);
+          MainThreadLogger.getInstance().runner.mainExecutor.execute(runnable);
       }
   };
   /**
-   * At construction handler and mainHandler refer to the same TaskRunner.
+   * At construction runner and defaultRunner refer to the same TaskRunner.
    */
-  public TaskRunner handler = this.mainHandler = new TaskRunner();
-  public TaskRunner mainHandler;
+  public TaskRunner runner = this.defaultRunner = new TaskRunner();
+  public TaskRunner defaultRunner;
   public final Map<Class, Supplier> providers = new HashMap<>();
   public Typeface typeface;
   public boolean flag;
@@ -41,16 +41,16 @@ public final class MainThreadLogger extends AbstractBarcodeWriter {
   private static final int[] LEFT_PATTERNS = {13, 25, 19, 61, 35, 49, 47, 59, 55, 11};
 
   public final void postToMain(Runnable runnable) {
-      TaskRunner handler2 = this.handler;
+      TaskRunner runner = this.runner;
       // Lazily creates the main-looper handler under the runner's lock
-      if (handler2.instance == null) {
-          synchronized (handler2.handler) {
-              if (handler2.instance == null) {
-                  handler2.instance = TaskRunner.getInstance(Looper.getMainLooper());
+      if (runner.handler == null) {
+          synchronized (runner.lock) {
+              if (runner.handler == null) {
+                  runner.handler = TaskRunner.createHandler(Looper.getMainLooper());
               }
           }
       }
-      handler2.instance.post(runnable);
+      runner.handler.post(runnable);
   }
 
   /**

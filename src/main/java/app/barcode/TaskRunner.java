@@ -6,11 +6,11 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public class TaskRunner {
-  public volatile Handler instance;
-  public final Object handler = new Object();
-  public final Executor mainHandler = runnable -> getInstance(Looper.getMainLooper()).post(runnable);
+  public volatile Handler handler;
+  public final Object lock = new Object();
+  public final Executor mainExecutor = runnable -> createHandler(Looper.getMainLooper()).post(runnable);
 
-  public static Handler getInstance(Looper looper) {
+  public static Handler createHandler(Looper looper) {
     return new Handler(looper);
   }
 }
