@@ -25,8 +25,8 @@ public final class MainThreadLogger extends AbstractBarcodeWriter {
    */
   public static final Executor mainExecutor = new Executor() {
       @Override
-      public final void execute(Runnable runnable) {
-          MainThreadLogger.getInstance().runner.mainExecutor.execute(runnable);
+      public void execute(Runnable runnable) {
+          getInstance().runner.mainExecutor.execute(runnable);
       }
   };
   /**
@@ -96,7 +96,7 @@ public final class MainThreadLogger extends AbstractBarcodeWriter {
       }
       // TRACE..ERROR are Log.VERBOSE..Log.ERROR
       int priority = Log.VERBOSE + level.ordinal();
-      String tag = marker != null ? marker.name() : MainThreadLogger.class.getSimpleName();
+      String tag = marker != null ? marker.name() : "MainThreadLogger";
       postToMain(() -> Log.println(priority, tag, block.message().get()));
   }
 
