@@ -1,5 +1,11 @@
 package app.barcode;
 
+import app.backend.BackendLogger;
+import app.components.ComponentLookup;
+import app.encoding.BarcodeEncoder;
+import app.encoding.BarcodeType;
+import app.encoding.EncodeOption;
+import app.errors.UnmatchedBranchException;
 import app.functions.MessageSupplier;
 import app.interop.MarkerAdapter;
 import app.logging.ErrorEventBlock;
@@ -8,6 +14,7 @@ import app.logging.LogLevel;
 import app.logging.LogMarker;
 import app.logging.TraceEventBlock;
 import app.logging.WarnEventBlock;
+import app.matrix.BitGrid;
 
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -19,14 +26,14 @@ import java.util.Set;
 /**
  * Renders the bits from encodeBits as full-height bars; subclasses supply the bit pattern.
  */
-public abstract class AbstractBarcodeWriter implements app.encoding.BarcodeEncoder, app.components.ComponentLookup, LevelLogger {
+public abstract class AbstractBarcodeWriter implements BarcodeEncoder, ComponentLookup, LevelLogger {
   @Override
   public void logError(MessageSupplier message) {
     log(LogLevel.ERROR, null, new ErrorEventBlock(message));
   }
 
   @Override
-  public app.matrix.BitGrid encode(String str, app.encoding.BarcodeType format, Map hints) {
+  public BitGrid encode(String str, BarcodeType format, Map hints) {
 
     int margin;
     if (str.isEmpty()) {
@@ -34,8 +41,8 @@ public abstract class AbstractBarcodeWriter implements app.encoding.BarcodeEncod
     }
     // A MARGIN hint overrides the default; its value is parsed from toString, so a non-numeric
     // hint throws NumberFormatException.
-    if (hints.containsKey(app.encoding.EncodeOption.MARGIN)) {
-      margin = Integer.parseInt(hints.get(app.encoding.EncodeOption.MARGIN).toString());
+    if (hints.containsKey(EncodeOption.MARGIN)) {
+      margin = Integer.parseInt(hints.get(EncodeOption.MARGIN).toString());
     } else {
       margin = getDefaultMargin();
     }
@@ -50,7 +57,7 @@ public abstract class AbstractBarcodeWriter implements app.encoding.BarcodeEncod
     int scale = width / fullWidth;
     // Left offset that centres the scaled bars in the output
     int offset = (width - (length * scale)) / 2;
-    app.matrix.BitGrid output = new app.matrix.BitGrid(width, height);
+    BitGrid output = new BitGrid(width, height);
     int i = 0;
     while (i < length) {
       if (code[i]) {
@@ -92,7 +99,7 @@ public abstract class AbstractBarcodeWriter implements app.encoding.BarcodeEncod
    * Dispatches by ordinal, so reordering LogLevel changes which backend check runs; unknown
    * ordinals throw.
    */
-  public boolean isLoggable(app.backend.BackendLogger underlyingLogger, LogLevel level, LogMarker marker) {
+  public boolean isLoggable(BackendLogger underlyingLogger, LogLevel level, LogMarker marker) {
     boolean enabled = false;
     int ordinal = level.ordinal();
     if (ordinal == 0) {
@@ -110,7 +117,7 @@ public abstract class AbstractBarcodeWriter implements app.encoding.BarcodeEncod
     if (ordinal == 4) {
       enabled = underlyingLogger.isErrorEnabled(marker != null ? MarkerAdapter.toBackendMarker(marker) : null);
     } else if (ordinal != 5) {
-      throw new app.errors.UnmatchedBranchException();
+      throw new UnmatchedBranchException();
     }
     // Ordinal 5 never logs
     return enabled;
